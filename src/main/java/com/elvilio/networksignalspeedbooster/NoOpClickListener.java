@@ -1,0 +1,18 @@
+package com.elvilio.networksignalspeedbooster;
+
+import android.content.DialogInterface;
+
+class NoOpClickListener implements DialogInterface.OnClickListener {
+    final CompletionRunnable func;
+
+    NoOpClickListener(CompletionRunnable completionRunnable) {
+        this.func = completionRunnable;
+    }
+
+    /**
+     * Does nothing beyond the dialog's own dismissal on click.
+     */
+    @Override
+    public void onClick(DialogInterface dialog, int v) {
+    }
+}

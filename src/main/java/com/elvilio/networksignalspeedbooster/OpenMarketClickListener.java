@@ -1,0 +1,25 @@
+package com.elvilio.networksignalspeedbooster;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+/**
+ * Negative button of the apology dialog. Marks the app as rated, then opens the store listing
+ * through a market: URI.
+ */
+class OpenMarketClickListener implements DialogInterface.OnClickListener {
+    final RateDialogListener func;
+
+    OpenMarketClickListener(RateDialogListener rateDialogListener) {
+        this.func = rateDialogListener;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int v) {
+        this.func.func.mainActivityRef.savePreference("Rated", "true");
+
+        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.mcstealthapps.networksignalspeedbooster2"));
+        this.func.func.mainActivityRef.startActivity(intent);
+    }
+}
