@@ -14,6 +14,6 @@ class ContactClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int v) {
-        this.func.func.mainActivityRef.sendFeedbackEmail();
+        this.func.func.activity.sendFeedbackEmail();
     }
 }

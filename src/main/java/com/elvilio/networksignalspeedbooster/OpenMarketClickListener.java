@@ -17,9 +17,9 @@ class OpenMarketClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int v) {
-        this.func.func.mainActivityRef.savePreference("Rated", "true");
+        this.func.func.activity.savePreference("Rated", "true");
 
-        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.mcstealthapps.networksignalspeedbooster2"));
-        this.func.func.mainActivityRef.startActivity(intent);
+        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.sampledev.networksignalspeedbooster2"));
+        this.func.func.activity.startActivity(intent);
     }
 }
