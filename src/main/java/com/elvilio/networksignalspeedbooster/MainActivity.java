@@ -217,7 +217,7 @@ public class MainActivity extends Activity
 	{
 			Intent emailIntent = new Intent (Intent.ACTION_SEND);
 
-			emailIntent.setType ("plain/text");
+			emailIntent.setType ("text/plain");
 
 			//Set Recipients
 			emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"sampledev@mail.example"});
@@ -235,8 +235,7 @@ public class MainActivity extends Activity
 	 */
 	private void exitApp()
 	{
-		// System.exit below ends the process, so nothing after this call runs. From onDestroy,
-		// that includes super.onDestroy.
+		// System.exit below ends the process, so nothing after this call runs.
 		setAirplaneMode(false);
 		
 		String tag = "Alex";
@@ -340,8 +339,10 @@ public class MainActivity extends Activity
 	@Override
 	public void onDestroy() 
 	{
-		exitApp();
 		super.onDestroy();
+		// Only a finishing activity ends the process; a rotation recreates it and the app goes on.
+		if (isFinishing())
+			exitApp();
 	}	
 	
 	/* (non-Javadoc)

@@ -5,8 +5,9 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import java.io.DataInputStream;
+import java.io.BufferedReader;
 import java.io.IOException;
+import java.io.InputStreamReader;
 import java.net.URL;
 
 /**
@@ -36,7 +37,7 @@ public class MessageManager
 	public static StringBuffer fetchMessage() throws IOException
 	{
 		URL url = null;
-		DataInputStream dis = null;
+		BufferedReader dis = null;
 		String strLine = null;
 
 		// Create a URL for the desired page
@@ -47,7 +48,7 @@ public class MessageManager
 			
 			// Read all the text returned by the server
 			Log.d("mcm", "check 3");			
-			dis = new DataInputStream(url.openStream());
+			dis = new BufferedReader(new InputStreamReader(url.openStream(), "UTF-8"));
 			Log.d("mcm", "check 3.1");			
 		} 
 		catch (Exception e) 
@@ -60,11 +61,19 @@ public class MessageManager
 		Log.d("mcm", "check 4");			
 		// If opening the stream failed, dis is still null here. readLine then throws
 		// NullPointerException, which MessageCheckTask catches.
-		while ((strLine = dis.readLine()) != null) 
+		try
 		{
-			// Lines are joined with no separator, so line breaks in the file are lost.
-			message1.append(strLine);
-		}		
+			while ((strLine = dis.readLine()) != null) 
+			{
+				// Lines are joined with no separator, so line breaks in the file are lost.
+				message1.append(strLine);
+			}		
+		}
+		finally
+		{
+			if (dis != null)
+				dis.close();
+		}
 
 		Log.d("mcm", "check 5");			
 		

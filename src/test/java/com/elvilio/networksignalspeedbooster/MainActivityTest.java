@@ -351,10 +351,16 @@ public class MainActivityTest
 	}
 
 	@Test
-	public void onDestroyTurnsAirplaneModeOffAndEndsTheProcess() throws Exception
+	public void onDestroyEndsTheProcessOnlyWhenFinishingAndTurnsAirplaneModeOff() throws Exception
 	{
+		// A rotation destroys the activity without finishing it, and the app goes on.
+		controller.pause().stop();
+		assertNull(exitStatus(() -> controller.destroy()));
+
+		launch();
 		controller.pause().stop();
 		activity.setAirplaneMode(true);
+		activity.finish();
 		assertEquals(Integer.valueOf(0), exitStatus(() -> controller.destroy()));
 		assertEquals(0, airplaneMode());
 	}
