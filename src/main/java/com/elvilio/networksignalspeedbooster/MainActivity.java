@@ -21,6 +21,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 /**
@@ -38,7 +39,7 @@ public class MainActivity extends Activity
 	Button twitterButton = null;
 	
 	AdView adView = null;
-	com.google.android.gms.ads.d adRequest = null;
+	AdRequest adRequest = null;
 	
 	/**
 	 * Only CompletionRunnable writes this flag; every gated action reads it.
@@ -253,9 +254,9 @@ public class MainActivity extends Activity
 		// Look up the AdView as a resource and load a request.
 		adView = (AdView) this.findViewById(R.id.adView);
 		
-		adRequest = new com.google.android.gms.ads.f().a();
+		adRequest = new AdRequest.Builder().build();
 		
-		adView.a (adRequest);
+		adView.loadAd (adRequest);
 	}
     
     public void savePreference(String key, String value)

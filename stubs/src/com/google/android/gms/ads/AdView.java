@@ -10,8 +10,8 @@ import android.view.View;
  */
 public class AdView extends View
 {
-	/** The request last passed to a(d), so a run can see that one was made. */
-	public d loadedRequest = null;
+	/** The request last passed to loadAd, so a run can see that one was made. */
+	public AdRequest loadedRequest = null;
 
 	public AdView(Context context, AttributeSet attrs)
 	{
@@ -19,7 +19,7 @@ public class AdView extends View
 	}
 
 	/** Loads an ad for the request; here it only keeps the request. */
-	public void a(d request)
+	public void loadAd(AdRequest request)
 	{
 		loadedRequest = request;
 	}
