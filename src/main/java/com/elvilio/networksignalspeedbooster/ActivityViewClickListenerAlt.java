@@ -7,16 +7,16 @@ import android.view.View;
  * exceptions.
  */
 class ActivityViewClickListenerAlt implements View.OnClickListener {
-    final MainActivity func;
+    final MainActivity activity;
 
     ActivityViewClickListenerAlt(MainActivity mainActivity) {
-        this.func = mainActivity;
+        this.activity = mainActivity;
     }
 
     @Override
     public void onClick(View v) {
         try {
-            this.func.handleButtonClick(v);
+            this.activity.handleButtonClick(v);
         } catch (Exception e) {
         }
     }

@@ -6,14 +6,14 @@ import android.content.DialogInterface;
  * Neutral button of the apology dialog. Composing the feedback is left to the activity.
  */
 class ContactClickListener implements DialogInterface.OnClickListener {
-    final RateDialogListener func;
+    final RateDialogListener rateDialogListener;
 
     ContactClickListener(RateDialogListener rateDialogListener) {
-        this.func = rateDialogListener;
+        this.rateDialogListener = rateDialogListener;
     }
 
     @Override
-    public void onClick(DialogInterface dialog, int v) {
-        this.func.func.activity.sendFeedbackEmail();
+    public void onClick(DialogInterface dialog, int which) {
+        this.rateDialogListener.completionRunnable.activity.sendFeedbackEmail();
     }
 }

@@ -9,17 +9,17 @@ import android.net.Uri;
  * through a market: URI.
  */
 class OpenMarketClickListener implements DialogInterface.OnClickListener {
-    final RateDialogListener func;
+    final RateDialogListener rateDialogListener;
 
     OpenMarketClickListener(RateDialogListener rateDialogListener) {
-        this.func = rateDialogListener;
+        this.rateDialogListener = rateDialogListener;
     }
 
     @Override
-    public void onClick(DialogInterface dialog, int v) {
-        this.func.func.activity.savePreference("Rated", "true");
+    public void onClick(DialogInterface dialog, int which) {
+        this.rateDialogListener.completionRunnable.activity.savePreference("Rated", "true");
 
         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.sampledev.networksignalspeedbooster2"));
-        this.func.func.activity.startActivity(intent);
+        this.rateDialogListener.completionRunnable.activity.startActivity(intent);
     }
 }

@@ -6,11 +6,11 @@ import android.net.Uri;
 
 class RateClickListener implements DialogInterface.OnClickListener 
 {
-	final CompletionRunnable completionTask;
+	final CompletionRunnable completionRunnable;
 	
-	RateClickListener(CompletionRunnable completionTask)
+	RateClickListener(CompletionRunnable completionRunnable)
 	{
-		this.completionTask = completionTask;
+		this.completionRunnable = completionRunnable;
 	}
 	
   /**
@@ -21,11 +21,11 @@ class RateClickListener implements DialogInterface.OnClickListener
   public void onClick(DialogInterface dialog, int which) 
   {
 	  //Rate event
-	  completionTask.activity.savePreference("Rated", "true");
+	  completionRunnable.activity.savePreference("Rated", "true");
 	  
 	  Intent intent = new Intent (Intent.ACTION_VIEW,  
 			  Uri.parse ("market://details?id=com.sampledev.networksignalspeedbooster2"));
     	
-	  completionTask.activity.startActivity (intent);
+	  completionRunnable.activity.startActivity (intent);
   }
 }
