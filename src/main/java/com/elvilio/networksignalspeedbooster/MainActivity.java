@@ -137,8 +137,7 @@ public class MainActivity extends Activity
 					// Launch Twitter App
 	        		String twitterUserName = "sampledev";
 				    
-					Context context = this;
-					Toast.makeText(context,  "Loading Twitter ... ",  Toast.LENGTH_SHORT).show();
+					Toast.makeText(this,  "Loading Twitter ... ",  Toast.LENGTH_SHORT).show();
 					    
 					// If no app handles the twitter: scheme, startActivity throws
 					// ActivityNotFoundException and the profile opens as a web page instead.
@@ -154,8 +153,7 @@ public class MainActivity extends Activity
 		            {
 		                uri = Uri.parse("https://twitter.com/" + twitterUserName);
 		                
-						Intent webIntent = new Intent(Intent.ACTION_VIEW, uri);
-						startActivity(webIntent);
+						startActivity(new Intent(Intent.ACTION_VIEW, uri));
 		            }
 				}
 				break;
@@ -189,18 +187,18 @@ public class MainActivity extends Activity
 		this.getWindow ().addFlags (android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		
 		// Handle Buttons
-		vipButton = (Button) this.findViewById (R.id.buttonVIP);
+		vipButton = this.findViewById (R.id.buttonVIP);
 		vipButton.setOnClickListener (new ActivityViewClickListener(MainActivity.this));
 		
-		exitButton = (Button) this.findViewById (R.id.buttonExit);
+		exitButton = this.findViewById (R.id.buttonExit);
 		exitButton.setOnClickListener (new ActivityViewClickListenerAlt(MainActivity.this));
 		
-		twitterButton = (Button) this.findViewById (R.id.buttonTwitter);
+		twitterButton = this.findViewById (R.id.buttonTwitter);
 		// This listener catches and drops any exception thrown by handleButtonClick.
 		twitterButton.setOnClickListener (new ActionButtonClickListener(MainActivity.this));
 		
 		// Setup Viewer
-		messageView = (TextView) findViewById(R.id.tvMessage);
+		messageView = findViewById(R.id.tvMessage);
 		
 		fadeIn.setDuration(1500);
 		fadeOut.setDuration(1500);
@@ -239,8 +237,7 @@ public class MainActivity extends Activity
 		// System.exit below ends the process, so nothing after this call runs.
 		setAirplaneMode(false);
 		
-		String tag = "Alex";
-		Log.d(tag, "onDestroy()");
+		Log.d("Alex", "onDestroy()");
 		
 		// Exit app
 		System.exit (0);
@@ -252,7 +249,7 @@ public class MainActivity extends Activity
 	private void loadAd()
 	{
 		// Look up the AdView as a resource and load a request.
-		adView = (AdView) this.findViewById(R.id.adView);
+		adView = this.findViewById(R.id.adView);
 		
 		adRequest = new AdRequest.Builder().build();
 		
@@ -452,8 +449,7 @@ public class MainActivity extends Activity
 		// not leave it on at that moment.
 		setAirplaneMode(false);
 		
-		String tag = "Alex";
-		Log.d(tag, "onPause()");
+		Log.d("Alex", "onPause()");
 		
 	    super.onPause();
 	}
@@ -466,8 +462,7 @@ public class MainActivity extends Activity
 	{   	
 		setAirplaneMode(false);
 		
-		String tag = "Alex";
-		Log.d(tag, "onResume()");
+		Log.d("Alex", "onResume()");
 		
 		super.onResume();
 	}
@@ -480,8 +475,7 @@ public class MainActivity extends Activity
 	{
 		setAirplaneMode(false);
 		
-		String tag = "Alex";
-		Log.d(tag, "onStart()");
+		Log.d("Alex", "onStart()");
 		
 		// The ad is looked up and requested again on every onStart.
 		loadAd();
@@ -497,8 +491,7 @@ public class MainActivity extends Activity
 	{   
 		setAirplaneMode(false);
 		
-		String tag = "Alex";
-		Log.d(tag, "onStop()");
+		Log.d("Alex", "onStop()");
 		
 	    super.onStop();
 	}	

@@ -13,7 +13,7 @@ class MessageCheckTask extends AsyncTask<String, Void, Void>
 	 * Runs on the background thread. Any failure, whether network or parsing, is logged and leaves
 	 * messageReady false.
 	 */
-	protected Void parseMessageNumber(String... arg0)
+	protected Void parseMessageNumber(String... params)
 	{
 			try
 			{
@@ -26,7 +26,7 @@ class MessageCheckTask extends AsyncTask<String, Void, Void>
 				Log.d("mcm", "check 7.2 messageNumber => " + messageText);				
 				
 				// Retrieve the message number portion
-				String number = messageText.split ("[|]")[0].toString ();
+				String number = messageText.split ("[|]")[0];
 				Log.d("mcm", "check 7.3 messageNumber => " + number);			
 						
 				// Test if number is valid
@@ -87,9 +87,9 @@ class MessageCheckTask extends AsyncTask<String, Void, Void>
 	}
 	
 	@Override
-	protected Void doInBackground(String... arg0) 
+	protected Void doInBackground(String... params) 
 	{
-		return this.parseMessageNumber (arg0);
+		return this.parseMessageNumber (params);
 	}
 	
 	@Override

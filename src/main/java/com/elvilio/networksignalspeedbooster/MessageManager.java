@@ -37,7 +37,7 @@ public class MessageManager
 	public static StringBuffer fetchMessage() throws IOException
 	{
 		URL url = null;
-		BufferedReader dis = null;
+		BufferedReader reader = null;
 		String strLine = null;
 
 		// Create a URL for the desired page
@@ -48,7 +48,7 @@ public class MessageManager
 			
 			// Read all the text returned by the server
 			Log.d("mcm", "check 3");			
-			dis = new BufferedReader(new InputStreamReader(url.openStream(), "UTF-8"));
+			reader = new BufferedReader(new InputStreamReader(url.openStream(), "UTF-8"));
 			Log.d("mcm", "check 3.1");			
 		} 
 		catch (Exception e) 
@@ -56,28 +56,28 @@ public class MessageManager
 			Log.d("mcm", "check 3.2e message -> " + e.getLocalizedMessage());
 		}
 
-		StringBuffer message1 = new StringBuffer();
+		StringBuffer text = new StringBuffer();
 
 		Log.d("mcm", "check 4");			
-		// If opening the stream failed, dis is still null here. readLine then throws
+		// If opening the stream failed, reader is still null here. readLine then throws
 		// NullPointerException, which MessageCheckTask catches.
 		try
 		{
-			while ((strLine = dis.readLine()) != null) 
+			while ((strLine = reader.readLine()) != null) 
 			{
 				// Lines are joined with no separator, so line breaks in the file are lost.
-				message1.append(strLine);
+				text.append(strLine);
 			}		
 		}
 		finally
 		{
-			if (dis != null)
-				dis.close();
+			if (reader != null)
+				reader.close();
 		}
 
 		Log.d("mcm", "check 5");			
 		
-		return message1;
+		return text;
 	}
 
 	/**
@@ -142,7 +142,7 @@ public class MessageManager
 			// dialog.
 			dialog
 			.setTitle("Message from SAMPLEDEV")
-			.setMessage(message.toString().split("[|]")[1].toString())
+			.setMessage(message.toString().split("[|]")[1])
 			.setCancelable (false)				
 			.setPositiveButton ("Thanks! :)", new DismissClickListener());
 			
