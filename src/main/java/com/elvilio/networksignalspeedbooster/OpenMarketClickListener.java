@@ -19,7 +19,7 @@ class OpenMarketClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         this.rateDialogListener.completionRunnable.activity.savePreference("Rated", "true");
 
-        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.sampledev.networksignalspeedbooster2"));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.sampledev.networksignalspeedbooster2"));
         this.rateDialogListener.completionRunnable.activity.startActivity(intent);
     }
 }

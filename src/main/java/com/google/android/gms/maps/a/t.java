@@ -4,6 +4,7 @@ import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.Parcelable;
 import android.os.RemoteException;
 
 import com.google.android.gms.maps.model.LatLng;
@@ -117,8 +118,7 @@ public abstract class t extends Binder
       if (camera != null)
       {
         reply.writeInt(1);
-        // A flag of 1 is Parcelable.PARCELABLE_WRITE_RETURN_VALUE.
-        camera.writeToParcel(reply, 1);
+        camera.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
       }
       else
       {
@@ -149,7 +149,7 @@ public abstract class t extends Binder
       if (location != null)
       {
         reply.writeInt(1);
-        location.writeToParcel(reply, 1);
+        location.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
       }
       else
       {
@@ -182,7 +182,7 @@ public abstract class t extends Binder
       if (orientation != null)
       {
         reply.writeInt(1);
-        orientation.writeToParcel(reply, 1);
+        orientation.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
       }
       else
       {
@@ -204,9 +204,9 @@ public abstract class t extends Binder
       a(cn.a(data.readStrongBinder()));
       reply.writeNoException();
       break;
-    // This is IBinder.INTERFACE_TRANSACTION. It returns the descriptor and, unlike the other
-    // codes, checks no interface token.
-    case 1598968902:
+    // The interface query returns the descriptor and, unlike the other codes, checks no
+    // interface token.
+    case INTERFACE_TRANSACTION:
       reply.writeString("com.google.android.gms.maps.internal.IStreetViewPanoramaDelegate");
       break;
     default:
